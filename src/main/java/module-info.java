@@ -1,0 +1,8 @@
+/**
+ * The Spigot API jar must resolve as the module named spigot.
+ */
+module SurvivalVillages {
+    requires spigot;
+    
+    requires java.desktop;
+}
