@@ -1,0 +1,23 @@
+// Stand-in for the Spigot server: a block changing by itself (snow, ice, concrete).
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.event.Cancellable;
+
+public class BlockFormEvent extends BlockEvent implements Cancellable {
+    private boolean cancel;
+
+    public BlockFormEvent(Block block) {
+        super(block);
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+}

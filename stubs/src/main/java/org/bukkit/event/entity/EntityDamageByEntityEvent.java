@@ -1,0 +1,35 @@
+// Stand-in for the Spigot server: one entity hurting another, by a blow or a projectile.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public class EntityDamageByEntityEvent extends Event implements Cancellable {
+    private final Entity damager;
+    private final Entity entity;
+    private boolean cancel;
+
+    public EntityDamageByEntityEvent(Entity damager, Entity entity) {
+        this.damager = damager;
+        this.entity = entity;
+    }
+
+    public Entity getDamager() {
+        return damager;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+}

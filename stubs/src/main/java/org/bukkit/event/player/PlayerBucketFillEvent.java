@@ -1,0 +1,30 @@
+// Stand-in for the Spigot server: a player filling a bucket from a block.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerBucketFillEvent extends PlayerEvent implements Cancellable {
+    private final Block block;
+    private boolean cancel;
+
+    public PlayerBucketFillEvent(Player player, Block block) {
+        super(player);
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+}

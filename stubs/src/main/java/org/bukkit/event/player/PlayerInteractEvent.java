@@ -1,0 +1,37 @@
+// Stand-in for the Spigot server: a player clicking, on a block or in the air.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+    private final Action action;
+    private final Block clickedBlock;
+    private boolean cancel;
+
+    public PlayerInteractEvent(Player player, Action action, Block clickedBlock) {
+        super(player);
+        this.action = action;
+        this.clickedBlock = clickedBlock;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+
+    public Block getClickedBlock() {
+        return clickedBlock;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Spigot server: a loaded plugin.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
