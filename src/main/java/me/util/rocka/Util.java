@@ -8,6 +8,10 @@ import me.region.features.Equipo;
 import me.region.features.Region;
 import me.region.features.Zones;
 
+import net.md_5.bungee.api.ChatColor;
+import net.md_5.bungee.api.chat.ClickEvent;
+import net.md_5.bungee.api.chat.TextComponent;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
@@ -166,6 +170,23 @@ public class Util {
 			}
 		}
 		return null;
+	}
+	/**
+	 * One clickable line: ✔ runs "<command> ok", and both " | " and ✘ run "<command> deny".
+	 */
+	public static TextComponent getRequestButtons(String command) {
+		TextComponent ok = new TextComponent("✔");
+		ok.setColor(ChatColor.GREEN);
+		ok.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, command+" ok"));
+		TextComponent space = new TextComponent(" | ");
+		space.setColor(ChatColor.YELLOW);
+		space.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, command+" deny"));
+		TextComponent deny = new TextComponent("✘");
+		deny.setColor(ChatColor.RED);
+		deny.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, command+" deny"));
+		ok.addExtra(space);
+		ok.addExtra(deny);
+		return ok;
 	}
 	public static Equipo getPermisionTeams(String UUID, String perm) {
 		for(Equipo e : Equipo.LIST) {	

@@ -1,6 +1,7 @@
 package me.plugin.main.commands;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.plugin.main.commands.team.subcommands.TeamConfig;
@@ -29,11 +30,13 @@ public class CommandEquipo implements TabExecutor{
 	 * match wins.
 	 */
 	public CommandEquipo() {
-		SubCommand.add(new TeamConfig());
-		SubCommand.add(new TeamCreate());
-		SubCommand.add(new TeamDelete());
-		SubCommand.add(new TeamInvite());
-		SubCommand.add(new TeamRemove());
+		this(new TeamConfig(), new TeamCreate(), new TeamDelete(), new TeamInvite(), new TeamRemove());
+	}
+	/**
+	 * CommandVilla and CommandRegion dispatch the same way to their own subcommands.
+	 */
+	protected CommandEquipo(SubCommand... subCommands) {
+		SubCommand.addAll(Arrays.asList(subCommands));
 	}
 	private ArrayList<SubCommand> getSubCommand() {
 		return SubCommand;

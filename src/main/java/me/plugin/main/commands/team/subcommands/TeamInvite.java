@@ -10,7 +10,6 @@ import me.util.rocka.Util;
 
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.ChatMessageType;
-import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.TextComponent;
 
 import org.bukkit.Bukkit;
@@ -107,19 +106,7 @@ public class TeamInvite implements SubCommand{
 		TPAS.put(warp, player);
 		player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.GREEN+"La invitacion "+ChatColor.GOLD+warp.getName()+ChatColor.GREEN+" ha sido mandada con exito!"));
 		warp.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.YELLOW+"Tienes una solicitud de Equipo de "+ChatColor.GREEN+ e.getName()+"!"));
-		// One clickable line: ✔ runs ok, and both " | " and ✘ run deny.
-		TextComponent ok = new TextComponent("✔");
-		ok.setColor(ChatColor.GREEN);
-		ok.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/equipo invitar ok"));
-		TextComponent space = new TextComponent(" | ");
-		space.setColor(ChatColor.YELLOW);
-		space.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/equipo invitar deny"));
-		TextComponent deny = new TextComponent("✘");
-		deny.setColor(ChatColor.RED);
-		deny.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/equipo invitar deny"));
-		ok.addExtra(space);
-		ok.addExtra(deny);
-		warp.spigot().sendMessage(ok);
+		warp.spigot().sendMessage(Util.getRequestButtons("/equipo invitar"));
 	}
 
 	@Override
