@@ -55,8 +55,11 @@ public class Equipo{
 	}
 	
 	public static boolean nameUsage(String name) {
+		if(name.equalsIgnoreCase("ok") || name.equalsIgnoreCase("deny")) {
+			return true;
+		}
 		for(Equipo z : LIST) {
-			if(z.getName().equalsIgnoreCase(name) || z.getName().equalsIgnoreCase("ok") || z.getName().equalsIgnoreCase("deny")) {
+			if(z.getName().equalsIgnoreCase(name)) {
 				return true;
 			}
 		}		

@@ -97,10 +97,12 @@ public class Util {
 		return d;
 		}
 	public static boolean isNameUsage(String name) {
+		// "casa" and "base" are /lugar's own places, so they are always taken.
+		if(name.toUpperCase().equals("casa".toUpperCase())|| name.toUpperCase().equals("base".toUpperCase())) {
+			return true;
+		}
 		for(Zones v : Zones.LIST) {
-			// "casa" and "base" count as taken only if some zone has a NAME rule. With no named
-			// zones, they return false.
-			if(v.getReglas().getOneRule("NAME") != null && (v.getReglas().getOneRule("NAME").toUpperCase().equals(name.toUpperCase())|| name.toUpperCase().equals("casa".toUpperCase())|| name.toUpperCase().equals("base".toUpperCase()) )) {
+			if(v.getReglas().getOneRule("NAME") != null && v.getReglas().getOneRule("NAME").toUpperCase().equals(name.toUpperCase())) {
 				return true;
 			}
 		}

@@ -34,4 +34,12 @@ class VillaTest {
 		assertTrue(regions.contains("\"EXPLOSION\":\"true\"") && regions.contains("\"FIRE\":\"true\""), regions);
 		assertTrue(regions.contains("\"OWNER\":true") && regions.contains("\"jugadores\":[\"" + org.bukkit.Server.uuidOf("ana") + "\"]"), regions);
 	}
+	
+	@Test
+	void casaAndBaseAreRefusedAsVillaNamesOnAnEmptyServer() {
+		TestServer server = new TestServer(folder);
+		server.run("join ana");
+		assertTrue(server.run("ana: /villa fundar casa").contains("[ana] El nombre esta en uso!"));
+		assertTrue(server.run("ana: /villa fundar BASE").contains("[ana] El nombre esta en uso!"));
+	}
 }
