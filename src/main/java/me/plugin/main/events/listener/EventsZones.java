@@ -1,5 +1,6 @@
 package me.plugin.main.events.listener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -161,7 +162,7 @@ public class EventsZones implements Listener
                     else
                     if(ZONESx.size() > EventsZones.LAST_ZONES.get(player).size())
                     {
-                        List<Zones> zones = ZONESx;
+                        List<Zones> zones = new ArrayList<Zones>(ZONESx);
                         zones.removeAll(EventsZones.LAST_ZONES.get(player));
                         for(Zones z: zones)
                         {
@@ -169,7 +170,6 @@ public class EventsZones implements Listener
                             EnterToZone enter = new EnterToZone(z, player);
                             Bukkit.getServer().getPluginManager().callEvent(enter);
                         }
-                        ZONESx.addAll(zones);
                         EventsZones.LAST_ZONES.put(player, ZONESx);
                     }
                     else
