@@ -73,7 +73,7 @@ public class Console {
                 }
                 case "tab" -> {
                     String command = line.substring(line.indexOf('/') + 1);
-                    server.print(w[1] + " tab", String.join(", ", server.tabComplete(player(w[1]), command)));
+                    server.println("[" + w[1] + " tab] " + String.join(", ", server.tabComplete(player(w[1]), command)));
                 }
                 case "break" -> {
                     Player p = player(w[1]);

@@ -142,7 +142,7 @@ public class Server {
             try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
                 description = new Yaml().load(in);
             }
-            Map<String, PluginCommand> declared = new HashMap<>();
+            Map<String, PluginCommand> declared = new LinkedHashMap<>();
             Object commandList = description.get("commands");
             if (commandList instanceof Map) {
                 for (Map.Entry<String, Object> command : ((Map<String, Object>) commandList).entrySet()) {
