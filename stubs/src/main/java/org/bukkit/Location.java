@@ -35,10 +35,6 @@ public class Location {
         return z;
     }
 
-    public int getBlockX() {
-        return (int) Math.floor(x);
-    }
-
     public int getBlockY() {
         return (int) Math.floor(y);
     }

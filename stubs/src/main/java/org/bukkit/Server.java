@@ -147,8 +147,7 @@ public class Server {
             if (commandList instanceof Map) {
                 for (Map.Entry<String, Object> command : ((Map<String, Object>) commandList).entrySet()) {
                     Object usage = command.getValue() instanceof Map ? ((Map<?, ?>) command.getValue()).get("usage") : null;
-                    PluginCommand pluginCommand = new PluginCommand(command.getKey(), usage == null ? "/<command>" : usage.toString());
-                    declared.put(command.getKey().toLowerCase(), pluginCommand);
+                    declared.put(command.getKey().toLowerCase(), new PluginCommand(usage == null ? "/<command>" : usage.toString()));
                 }
             }
             commands.putAll(declared);

@@ -1,14 +1,5 @@
-// Stand-in for the Spigot server: a command, known by its name.
+// Stand-in for the Spigot server: a command, as handed to its executor.
 package org.bukkit.command;
 
 public class Command {
-    private final String name;
-
-    public Command(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

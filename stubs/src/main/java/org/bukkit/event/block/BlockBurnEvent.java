@@ -5,19 +5,7 @@ import org.bukkit.block.Block;
 import org.bukkit.event.Cancellable;
 
 public class BlockBurnEvent extends BlockEvent implements Cancellable {
-    private boolean cancel;
-
     public BlockBurnEvent(Block block) {
         super(block);
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }

@@ -7,7 +7,6 @@ import org.bukkit.event.Cancellable;
 
 public class BlockIgniteEvent extends BlockEvent implements Cancellable {
     private final Player player;
-    private boolean cancel;
 
     public BlockIgniteEvent(Block block, Player player) {
         super(block);
@@ -16,15 +15,5 @@ public class BlockIgniteEvent extends BlockEvent implements Cancellable {
 
     public Player getPlayer() {
         return player;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }

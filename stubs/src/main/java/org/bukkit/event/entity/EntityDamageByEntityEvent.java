@@ -8,7 +8,6 @@ import org.bukkit.event.Event;
 public class EntityDamageByEntityEvent extends Event implements Cancellable {
     private final Entity damager;
     private final Entity entity;
-    private boolean cancel;
 
     public EntityDamageByEntityEvent(Entity damager, Entity entity) {
         this.damager = damager;
@@ -21,15 +20,5 @@ public class EntityDamageByEntityEvent extends Event implements Cancellable {
 
     public Entity getEntity() {
         return entity;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }

@@ -7,7 +7,6 @@ import org.bukkit.event.Event;
 
 public class EntityExplodeEvent extends Event implements Cancellable {
     private final Location location;
-    private boolean cancel;
 
     public EntityExplodeEvent(Location location) {
         this.location = location;
@@ -15,15 +14,5 @@ public class EntityExplodeEvent extends Event implements Cancellable {
 
     public Location getLocation() {
         return location;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }

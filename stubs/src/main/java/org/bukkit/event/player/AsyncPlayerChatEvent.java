@@ -10,7 +10,6 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
     private final String message;
     private final Set<Player> recipients;
     private String format = "<%1$s> %2$s";
-    private boolean cancel;
 
     public AsyncPlayerChatEvent(Player player, String message, Set<Player> recipients) {
         super(player);
@@ -32,15 +31,5 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
 
     public Set<Player> getRecipients() {
         return recipients;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }

@@ -7,7 +7,6 @@ import org.bukkit.event.Cancellable;
 
 public class PlayerBucketEmptyEvent extends PlayerEvent implements Cancellable {
     private final Block block;
-    private boolean cancel;
 
     public PlayerBucketEmptyEvent(Player player, Block block) {
         super(player);
@@ -16,15 +15,5 @@ public class PlayerBucketEmptyEvent extends PlayerEvent implements Cancellable {
 
     public Block getBlock() {
         return block;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }

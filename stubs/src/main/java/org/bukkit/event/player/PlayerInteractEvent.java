@@ -9,7 +9,6 @@ import org.bukkit.event.block.Action;
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     private final Action action;
     private final Block clickedBlock;
-    private boolean cancel;
 
     public PlayerInteractEvent(Player player, Action action, Block clickedBlock) {
         super(player);
@@ -23,15 +22,5 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
     public Block getClickedBlock() {
         return clickedBlock;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }
