@@ -28,11 +28,15 @@ public class Zones extends Areas{
 	 */
 	public static List<Zones> LIST = new ArrayList<>();
 
+	/**
+	 * Throws IllegalArgumentException when no zone has this id, as UUID.fromString does for text that
+	 * is not an id, so the callers' one catch answers both.
+	 */
 	public static Zones getZoneUUID(UUID uuid) {
 		for (Zones z : LIST)
 			if(z.get_ID().equals(uuid))
 				return z;
-		return null;
+		throw new IllegalArgumentException("No zone " + uuid);
 
 	}
 

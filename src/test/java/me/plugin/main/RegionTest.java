@@ -47,5 +47,6 @@ class RegionTest {
 		server.run("ana: /region delete Norte", "ana: /region delete " + sur);
 		assertTrue(server.file("regions.json").equals("[]"));
 		assertTrue(server.run("ana: /region delete Norte").contains("[ana] The zone can't delete! by name/UUID no exists in LIST"));
+		assertTrue(server.run("ana: /region delete " + sur).contains("[ana] The zone can't delete! by name/UUID no exists in LIST"));
 	}
 }

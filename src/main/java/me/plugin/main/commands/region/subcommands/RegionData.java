@@ -49,8 +49,8 @@ public class RegionData implements SubCommand {
 			// as a UUID.
 			String name = args[2];
 			Zones z = Zones.getZoneByName(name);
-			// UUID.fromString throws IllegalArgumentException for text not in UUID form, so a bad
-			// name/UUID ends here with a message.
+			// UUID.fromString and getZoneUUID throw IllegalArgumentException for text not in UUID
+			// form or an unknown id, so a bad name/UUID ends here with a message.
 			try {
 				if(z == null) {
 					 z = Zones.getZoneUUID(UUID.fromString(name));

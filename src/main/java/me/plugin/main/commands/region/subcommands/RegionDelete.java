@@ -42,7 +42,7 @@ public class RegionDelete implements SubCommand {
 		
 		String name = args[1];
 		// The name lookup runs first. The UUID parse runs only if no zone has that name, and a
-		// malformed UUID is reported instead of thrown.
+		// malformed or unknown UUID is reported instead of thrown.
 		Zones z = Zones.getZoneByName(name);
 		try {
 			if(z == null) {

@@ -51,7 +51,7 @@ public class VillaAdd implements SubCommand
         Player player = Bukkit.getServer().getPlayerExact(args[2]);
 
         // The text is looked up as a name first and only then parsed as a UUID. Text that is
-        // neither a known name nor UUID-shaped stops here with "La villa no existe".
+        // neither a known name nor a known UUID stops here with "La villa no existe".
         Zones z = Zones.getZoneByName(name);
         try {
             if (z == null)

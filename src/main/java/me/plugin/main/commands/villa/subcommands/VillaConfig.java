@@ -308,7 +308,7 @@ public class VillaConfig implements SubCommand
             String name = args[1];
 
             Zones z = Zones.getZoneByName(name);
-            // A name that is neither a known villa nor UUID-shaped gives no suggestions.
+            // A name that is neither a known villa name nor a known UUID gives no suggestions.
             try {
                 if (z == null)
                     z = Zones.getZoneUUID(UUID.fromString(name));

@@ -2,6 +2,7 @@ package me.plugin.main.commands.villa.subcommands;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import me.region.features.Zones;
 import me.util.rocka.SubCommand;
@@ -41,10 +42,13 @@ public class VillaDelete implements SubCommand
         zonesOwner.addAll(Util.getPermisionVillages(sender.getUniqueId().toString(), "SUDO"));
 
         String name = args[1];
-        // Unlike the other subcommands, this looks up the name only. UUID text gets "La villa no
-        // existe".
+        // By name first, then by the UUID that completion offers for a villa without a name.
         Zones z = Zones.getZoneByName(name);
-        if (z == null)
+        try {
+            if (z == null)
+                z = Zones.getZoneUUID(UUID.fromString(name));
+        }
+        catch (IllegalArgumentException e)
         {
             sender.sendMessage(ChatColor.YELLOW + "La villa no existe");
             return;
