@@ -70,7 +70,9 @@ class TeamTest {
 		server.run("join ana", "join bea", "ana: /equipo crear Lobos", "ana: /equipo invitar bea", "bea: /equipo invitar ok");
 		assertTrue(server.run("bea: /equipo expulsar ana").contains("[bea actionbar] No eres dueño de ningun equipo"));
 		assertTrue(server.run("ana: /equipo expulsar ana").contains("[ana actionbar] El juagdor no esta en el equipo"));
+		server.run("quit bea");
 		assertTrue(server.run("ana: /equipo expulsar BEA").contains("[ana actionbar] El juagdor fue expulsado"));
+		server.run("join bea");
 		assertFalse(server.file("teams.json").contains(org.bukkit.Server.uuidOf("bea").toString()));
 		assertTrue(server.run("bea: /equipo borrar").contains("[bea actionbar] No eres dueño de ningun equipo"));
 		assertTrue(server.run("ana: /equipo borrar").contains("[ana actionbar] El equipo ha sido borrado"));

@@ -80,6 +80,7 @@ class VillaTest {
 		assertTrue(server.run("bea: /villa expulsar Norte cris").contains("[bea] No tienes permisos en esa Villa"));
 		server.run("ana: /villa configuracion Norte EXPEL bea true", "ana: /villa configuracion Norte PARTNER cris true");
 		assertTrue(server.run("bea: /villa expulsar Norte cris").contains("[bea] El jugador no puede ser expulsado pues es OWNER o PARTNER!"));
+		server.run("quit dan");
 		assertTrue(server.run("bea: /villa expulsar Norte dan").contains("[bea] El jugador ha sido expulsado!"));
 		assertTrue(server.run("bea: /villa expulsar Norte dan").contains("[bea] Jugador no encontrado"));
 		assertTrue(server.run("ana: /villa expulsar Norte cris").contains("[ana] El jugador ha sido expulsado!"));

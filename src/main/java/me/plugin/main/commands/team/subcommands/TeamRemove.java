@@ -48,14 +48,14 @@ public class TeamRemove implements SubCommand{
 	        sender.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.RED+getSyn()));
 		    return;
         }
-		Player player = null;
+		String player = null;
 		// Members are stored as UUID strings and matched through their last known name, ignoring
 		// case. The owner's own entry is skipped, so the owner cannot expel themselves. If several
 		// names match, the last one wins.
 		for(String uuid : e.getJugadores().getJugadores()) {
 			if(uuid.equals(sender.getUniqueId().toString())) continue;
 			if(Bukkit.getOfflinePlayer(UUID.fromString(uuid)).getName().equalsIgnoreCase(args[1])) {
-				player = (Player) Bukkit.getOfflinePlayer(UUID.fromString(uuid));
+				player = uuid;
 			}
         }
 		if(player==null){

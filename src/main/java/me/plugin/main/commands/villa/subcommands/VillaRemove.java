@@ -60,7 +60,7 @@ public class VillaRemove implements SubCommand
                 Util.getPermisionVillages(sender.getUniqueId().toString(), "SUDO"));
 
         String name = args[1];
-        Player player = null;
+        String player = null;
         // The village argument is tried as a name first, then as a UUID. A string that is neither
         // ends the command with "La villa no existe".
         Zones z = Zones.getZoneByName(name);
@@ -83,7 +83,7 @@ public class VillaRemove implements SubCommand
                 continue;
             if(
                     Bukkit.getOfflinePlayer(UUID.fromString(uuid)).getName().equalsIgnoreCase(args[2]))
-                player = (Player)Bukkit.getOfflinePlayer(UUID.fromString(uuid));
+                player = uuid;
         }
         // The sender needs one of the four permissions in this very village, not just in any
         // village.
