@@ -94,10 +94,9 @@ public class Zones extends Areas{
 	}
 
 	public static List<Zones> getZonesCords(Location l){
-		// The casts truncate toward zero, so x = -0.5 becomes 0, while its block is -1.
-		int x = (int) l.getX();
-		int y = (int) l.getY();
-		int z = (int) l.getZ();
+		int x = l.getBlockX();
+		int y = l.getBlockY();
+		int z = l.getBlockZ();
 		World world = l.getWorld();
 
 		List<Zones> zones = new ArrayList<>();
@@ -113,7 +112,7 @@ public class Zones extends Areas{
 		Location l = player.getLocation();
 
 		for(Zones zone : LIST)
-			if(zone.contains((int) l.getX(), l.getBlockY(), l.getBlockZ(), l.getWorld()))
+			if(zone.contains(l.getBlockX(), l.getBlockY(), l.getBlockZ(), l.getWorld()))
 				zones.add(zone);
 		return zones;
 
@@ -129,7 +128,7 @@ public class Zones extends Areas{
 	{
 
 		for(Zones zone : LIST)
-			if(zone.contains((int) l.getX(),(int) l.getY(),(int) l.getZ(),l.getWorld()))
+			if(zone.contains(l.getBlockX(), l.getBlockY(), l.getBlockZ(), l.getWorld()))
 				return true;
 			return false;
 	}

@@ -43,7 +43,7 @@ class TeamTest {
 		server.run("join ana", "join bea", "ana: /villa fundar Norte", "ana: /equipo crear Lobos");
 		assertTrue(server.run("ana: /equipo crear Osos").contains("[ana] Estas en un equipo"));
 		assertTrue(server.run("bea: /equipo crear Osos").contains("[bea] Estas en una zona que no es tuya"));
-		server.run("tp bea 500 64 500");
+		server.run("tp bea -50.5 64 0");
 		assertTrue(server.run("bea: /equipo crear NombreMuyLargoDeEquipo").contains("[bea] El nombre tiene mas de 16 caracteres"));
 		assertTrue(server.run("bea: /equipo crear LOBOS").contains("[bea] El nombre esta en uso"));
 	}

@@ -35,6 +35,10 @@ public class Location {
         return z;
     }
 
+    public int getBlockX() {
+        return (int) Math.floor(x);
+    }
+
     public int getBlockY() {
         return (int) Math.floor(y);
     }

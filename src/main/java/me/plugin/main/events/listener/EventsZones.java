@@ -95,13 +95,13 @@ public class EventsZones implements Listener
     }
 
     /**
-     * Only the first zone at the coordinates is consulted, because every matching branch returns.
-     * The int cast truncates toward zero, so x = -0.5 becomes 0, not -1. A null mix fitting no
-     * branch moves on to the next zone. With no zone at all, nothing is cancelled.
+     * Only the first zone at the location's block is consulted, because every matching branch
+     * returns. A null mix fitting no branch moves on to the next zone. With no zone at all, nothing
+     * is cancelled.
      */
     public static boolean getModeEvent(Player player, Location l, String msg, String perm)
     {
-        for(Zones region: Zones.getZonesCords((int)l.getX(), (int)l.getY(), (int)l.getZ(), l.getWorld()))
+        for(Zones region: Zones.getZonesCords(l.getBlockX(), l.getBlockY(), l.getBlockZ(), l.getWorld()))
         {
             if(player != null && perm != null && msg != null)
                 return EventsZones.playerExists(player, region, msg, perm);

@@ -86,10 +86,9 @@ public class VillaConfig implements SubCommand
         }
         else if(args.length == 3 && args[2].equalsIgnoreCase("TPAJUGADORES"))
         {
-            // The int casts truncate toward zero, so x = -3.7 becomes -3, not -4. The sender's
-            // position must lie inside the zone.
-            if (!z.contains((int) sender.getLocation().getX(), (int) sender.getLocation().getY(),
-                    (int) sender.getLocation().getZ(), sender.getWorld()))
+            // The block the sender stands in must lie inside the zone.
+            if (!z.contains(sender.getLocation().getBlockX(), sender.getLocation().getBlockY(),
+                    sender.getLocation().getBlockZ(), sender.getWorld()))
             {
                 sender.sendMessage(ChatColor.YELLOW + "[69] Ese lugar no esta en la villa!");
                 return;
@@ -97,8 +96,8 @@ public class VillaConfig implements SubCommand
 
             // Stored as "x,y,z,world", for example "120,64,-35,world", the same format VillaCreate
             // writes.
-            z.getReglas().setOneRule("TPAJUGADORES", (int) sender.getLocation().getX() + "," + (int) sender.getLocation().getY() + ","
-                    + (int) sender.getLocation().getZ() + "," + sender.getWorld().getName());
+            z.getReglas().setOneRule("TPAJUGADORES", sender.getLocation().getBlockX() + "," + sender.getLocation().getBlockY() + ","
+                    + sender.getLocation().getBlockZ() + "," + sender.getWorld().getName());
             z.saveJSON();
             return;
         }

@@ -79,7 +79,7 @@ public class VillaCreate implements SubCommand
         }
 
         // The Rectangle's second axis holds z, so the square lies in the horizontal x-z plane.
-        Zones zone = new Zones(new Rectangle((int) sender.getLocation().getX() - radio / 2, (int) sender.getLocation().getZ() - radio / 2, radio, radio),
+        Zones zone = new Zones(new Rectangle(sender.getLocation().getBlockX() - radio / 2, sender.getLocation().getBlockZ() - radio / 2, radio, radio),
                 -1000,  1000, sender.getLocation().getWorld());
 
         if (!overlappingVillages)
@@ -96,8 +96,8 @@ public class VillaCreate implements SubCommand
         zone.getPermisos().setPlayerPerm(sender, "OWNER", true);
         zone.getReglas().setOneRule("NAME", name);
         // The teleport point uses the "x,y,z,world" format that VillaConfig also writes.
-        zone.getReglas().setOneRule("TPAJUGADORES", (int) sender.getLocation().getX() + "," + (int) sender.getLocation().getY() + ","
-                + (int) sender.getLocation().getZ() + "," + sender.getWorld().getName());
+        zone.getReglas().setOneRule("TPAJUGADORES", sender.getLocation().getBlockX() + "," + sender.getLocation().getBlockY() + ","
+                + sender.getLocation().getBlockZ() + "," + sender.getWorld().getName());
         zone.getReglas().setOneRule("EXPLOSION", "true");
         zone.getReglas().setOneRule("FIRE", "true");
 
