@@ -189,14 +189,17 @@ public class Equipo{
 	}
 	
 	public void saveJSON() {
-		// A new id is appended and reported on the console. Otherwise the array is only saved as
-		// it stands; either way LIST is reloaded.
+		// A new id is appended and reported on the console. Otherwise the stored entry is replaced
+		// by this team's JSON, so a new name or location is kept; either way LIST is reloaded.
 		if(!Main.TEAMS.getJson().toString().contains(this.get_ID().toString())) {
 			Main.TEAMS.getJson().add(this.getJSON());
 			Main.TEAMS.saveJson();
 			Bukkit.getConsoleSender().sendMessage(ChatColor.AQUA+"[INFO] Creando nueva team");
 			LOAD_LIST(true);
 		}else {
+			for(int i=0; i< Main.TEAMS.getJson().size(); i++)
+				if(Main.TEAMS.getJson().get(i).toString().contains(this.get_ID().toString()))
+					Main.TEAMS.getJson().set(i, this.getJSON());
 			Main.TEAMS.saveJson();
 			LOAD_LIST(false);
 		}

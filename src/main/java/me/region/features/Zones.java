@@ -170,15 +170,17 @@ public class Zones extends Areas{
 	}
 
 	public void saveJSON() {
-		// Existence is a substring search for the ID across the whole serialized json. Rules and
-		// permissions of a zone loaded from json share their objects with the stored entry, so
-		// their changes are already there.
+		// Existence is a substring search for the ID across the whole serialized json. An existing
+		// entry is replaced by this zone's JSON, so a changed property such as up is kept.
 		if(!Main.REGIONS.getJson().toString().contains(get_ID().toString())) {
 			Main.REGIONS.getJson().add(this.getJSON());
 			Main.REGIONS.saveJson();
 			Bukkit.getConsoleSender().sendMessage(ChatColor.AQUA+"[INFO] Creando nueva zona");
 			LOAD_LIST();
 		}else {
+			for(int i=0; i< Main.REGIONS.getJson().size(); i++)
+				if(Main.REGIONS.getJson().get(i).toString().contains(get_ID().toString()))
+					Main.REGIONS.getJson().set(i, this.getJSON());
 			Main.REGIONS.saveJson();
 			LOAD_LIST(false);
 		}

@@ -31,9 +31,10 @@ class RegionTest {
 				"ana: /region data modify Norte reglas remove FIRE", "ana: /region data modify Norte jugadores add bea",
 				"ana: /region data modify Norte jugadores add fantasma", "ana: /region data modify Norte jugadores remove fantasma",
 				"ana: /region data modify Norte permisos add bea PARTNER true", "ana: /region data modify Norte permisos add bea EXPEL true",
-				"ana: /region data modify Norte permisos remove bea EXPEL");
+				"ana: /region data modify Norte permisos remove bea EXPEL", "ana: /region data modify Norte propiedades up 90");
 		String regions = server.file("regions.json");
 		assertTrue(regions.contains("\"KEEP\":\"true\"") && !regions.contains("FIRE") && !regions.contains("fantasma"), regions);
+		assertTrue(regions.contains("\"up\":90"), regions);
 		assertTrue(regions.contains("\"" + org.bukkit.Server.uuidOf("bea") + "\":{\"PARTNER\":true}"), regions);
 		assertTrue(regions.contains("\"jugadores\":[\"" + org.bukkit.Server.uuidOf("ana") + "\",\"" + org.bukkit.Server.uuidOf("bea") + "\"]"), regions);
 		assertTrue(server.run("ana: /region data modify Norte reglas add").contains("[ana] /region data get"));

@@ -189,17 +189,18 @@ public class RegionData implements SubCommand {
 					return;
 				}
 			} else if(args[3].equalsIgnoreCase("propiedades")) {
-				if(args.length != 4) {
+				// The only property form is propiedades up <value>, ending at args[5].
+				if(args.length != 6) {
 					sender.sendMessage(ChatColor.YELLOW+getSyn());
 					return;
 				}
-				if(args[3].equalsIgnoreCase("up")) {
-					if(args.length != 5) {
+				if(args[4].equalsIgnoreCase("up")) {
+					if(args.length != 6) {
 						sender.sendMessage(ChatColor.YELLOW+getSyn());
 						return;
 					}
 					try {
-						Integer up = Integer.valueOf(args[4]);
+						Integer up = Integer.valueOf(args[5]);
 						z.setUp(up);
 						z.saveJSON();
 					} catch (NumberFormatException e) {

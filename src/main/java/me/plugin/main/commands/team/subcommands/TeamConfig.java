@@ -51,8 +51,6 @@ public class TeamConfig implements SubCommand{
 					player.sendMessage(ChatColor.YELLOW+"Estas en una zona que no es tuya");
 					return;
 				}
-				// The stored team is replaced, as CommandFijar does with a home.
-				e.deleteTeam();
 				e.setLocation(player.getLocation());
 				e.saveJSON();
 				player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.GREEN+"Se ha cambiado la base"));
@@ -65,7 +63,6 @@ public class TeamConfig implements SubCommand{
 					player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.RED+"Falta el argumento de <Nombre>"));
 					return;
 				}
-				e.deleteTeam();
 				e.setName(args[2]);
 				e.saveJSON();
 				player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.GREEN+"Se ha cambiado el nombre"));
