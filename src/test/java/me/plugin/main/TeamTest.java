@@ -28,6 +28,8 @@ class TeamTest {
 		server.run("join ana", "join bea", "ana: /equipo crear Lobos", "tp ana 10 70 10",
 				"ana: /equipo configuracion base", "ana: /equipo configuracion nombre Osos", "bea: /equipo crear Gatos");
 		assertTrue(server.run("ana: /menu").contains("Base del equipo: x: 10 y: 70 z: 10"));
+		assertTrue(server.run("ana: /equipo configuracion nombre gatos").contains("[ana] El nombre esta en uso"));
+		assertTrue(server.run("ana: /equipo configuracion nombre NombreMuyLargoDeEquipo").contains("[ana] El nombre tiene mas de 16 caracteres"));
 		server.restart();
 		server.run("join ana", "join bea", "wait 1");
 		assertTrue(server.run("ana: 1hola").contains("[bea] [G][Osos] ana »» 1hola"));

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.region.features.Equipo;
+import me.region.features.Region;
 import me.util.rocka.SubCommand;
 import me.util.rocka.Util;
 
@@ -61,6 +62,16 @@ public class TeamConfig implements SubCommand{
 				// itself is required here.
 				if(args.length!=3) {
 					player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.RED+"Falta el argumento de <Nombre>"));
+					return;
+				}
+				// The new name is held to the same length and usage checks as on creation.
+				int maxSizeName = Region.plugin.getConfig().getInt("Config.sizeOfNamesTeams");
+				if(args[2].length()>maxSizeName) {
+					player.sendMessage(ChatColor.YELLOW+"El nombre tiene mas de "+maxSizeName+" caracteres");
+					return;
+				}
+				if(Equipo.nameUsage(args[2])) {
+					player.sendMessage(ChatColor.YELLOW+"El nombre esta en uso");
 					return;
 				}
 				e.setName(args[2]);
