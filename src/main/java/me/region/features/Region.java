@@ -64,6 +64,19 @@ public class Region {
 				&& region.getDown() <= this.up && this.down <= region.getUp();
 	}
 
+	/**
+	 * The same id is the same region, so lists kept from before a reload of LIST still match it.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof Region && ((Region) o).get_ID().equals(this._ID);
+	}
+
+	@Override
+	public int hashCode() {
+		return this._ID.hashCode();
+	}
+
 	public Rectangle getRectangle() {
 		return rectangle;
 	}

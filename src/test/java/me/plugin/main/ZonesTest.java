@@ -20,8 +20,12 @@ class ZonesTest {
 		server.run("tp bea 0 64 0");
 		assertEquals("", server.run("wait 14"));
 		assertEquals("[bea title] Has entrado a | Norte\n", server.run("wait 1"));
+		server.run("ana: /villa agregar Norte bea");
+		assertEquals("", server.run("wait 15"));
 		server.run("tp bea 500 64 500");
 		assertEquals("[bea title] Has salido de | Norte\n", server.run("wait 30"));
+		server.run("join cris", "tp cris 100 64 0", "cris: /villa fundar Sur", "tp bea 0 64 0", "wait 15", "tp bea 60 64 0");
+		assertEquals("[bea title] Has entrado a | Sur\n[bea title] Has salido de | Norte\n", server.run("wait 15"));
 	}
 	
 	@Test

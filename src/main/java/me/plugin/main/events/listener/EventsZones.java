@@ -154,13 +154,14 @@ public class EventsZones implements Listener
                         Bukkit.getConsoleSender().sendMessage(
                                 ChatColor.AQUA + "Creando referencia");
                     }
-                    if(ZONESx.size() == EventsZones.LAST_ZONES.get(player).size())
+                    if(ZONESx.equals(EventsZones.LAST_ZONES.get(player)))
                     {
                         EventsZones.LAST_ZONES.put(player, ZONESx);
                         continue;
                     }
-                    else
-                    if(ZONESx.size() > EventsZones.LAST_ZONES.get(player).size())
+                    // Entering and leaving are each looked for, so a step from one zone straight
+                    // into another fires both.
+                    if(!EventsZones.LAST_ZONES.get(player).containsAll(ZONESx))
                     {
                         List<Zones> zones = new ArrayList<Zones>(ZONESx);
                         zones.removeAll(EventsZones.LAST_ZONES.get(player));
@@ -170,10 +171,8 @@ public class EventsZones implements Listener
                             EnterToZone enter = new EnterToZone(z, player);
                             Bukkit.getServer().getPluginManager().callEvent(enter);
                         }
-                        EventsZones.LAST_ZONES.put(player, ZONESx);
                     }
-                    else
-                    if(ZONESx.size() < EventsZones.LAST_ZONES.get(player).size())
+                    if(!ZONESx.containsAll(EventsZones.LAST_ZONES.get(player)))
                     {
                         // Each zone present in the previous poll but not this one gets an
                         // ExitToZone. The stored list is then replaced by the current one.
@@ -185,8 +184,8 @@ public class EventsZones implements Listener
                             Bukkit.getServer().getPluginManager().callEvent(exit);
                         }
                         zones = null;
-                        EventsZones.LAST_ZONES.put(player, ZONESx);
                     }
+                    EventsZones.LAST_ZONES.put(player, ZONESx);
                 }
             }
         }, 0L, 15L);
