@@ -40,6 +40,9 @@ class ZonesTest {
 		assertEquals("[ana] [Equipo] ana »» w hola\n[cris] [Equipo] ana »» w hola\n", server.run("ana: w hola"));
 		assertTrue(server.run("cris: hola").contains("[dan] [G][Lobos] cris »» hola"));
 		assertTrue(server.run("dan: w hola").contains("[ana] [G] dan »» w hola"));
+		assertTrue(server.run("bea: otra vez").contains("[bea] [Norte] bea »» otra vez"));
+		server.run("tp bea 500 64 500");
+		assertTrue(server.run("bea: hola").contains("[bea] [Norte] bea »» hola"));
 		assertEquals("", server.run("bea: eres un qlo"));
 		assertEquals("[bea] kicked: Malas palabras\n", server.run("wait 1"));
 	}

@@ -40,12 +40,12 @@ public class ChatEvents implements Listener
                 msg.contains("lloron") ||
                 msg.contains("chupala") ||
                 msg.contains("chupalo") ||
-                msg.contains("ez") ||
+                msg.matches("(?s).*\\bez\\b.*") ||
                 msg.contains("qlo") ||
                 msg.contains("m4ric0n"))
         {
             // Each word check is a case-sensitive substring test, so a listed fragment inside a
-            // longer word also triggers the kick.
+            // longer word also triggers the kick; "ez" counts only as a word of its own.
             event.setCancelled(true);
             // This event runs off the main thread, so the kick is scheduled onto the server thread
             // with runTask.
@@ -100,12 +100,13 @@ public class ChatEvents implements Listener
             return;
         }
         //AREA CHAT
-        if(EventsZones.LAST_ZONES.get(player).size() > 0)
+        List<Zones> zones = EventsZones.LAST_ZONES.get(player);
+        if(zones != null && zones.size() > 0)
         {
-            // The tag uses the NAME rule of the last zone from getZonesCords. Only players whose
-            // last polled zones include that zone receive the message.
+            // The tag uses the NAME rule of the last zone from the latest poll, which has not seen
+            // a player who just joined. Only players whose last polled zones include that zone
+            // receive the message.
             event.getRecipients().clear();
-            List<Zones> zones = Zones.getZonesCords(player);
             Zones ZONE = zones.get(zones.size() - 1);
             for(Map.Entry<Player, List<Zones>> entry: EventsZones.LAST_ZONES.entrySet())
             {
