@@ -5,6 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -37,6 +42,15 @@ class ProtectionTest {
 		assertEquals("BlockBreakEvent allowed\n", server.run("break ana 10 64 10"));
 		assertEquals("BlockCanBuildEvent buildable\n", server.run("place bea 100 64 100"));
 		assertEquals("EntityDamageByEntityEvent allowed\n", server.run("hit ana bea"));
+	}
+	
+	@Test
+	void anActionCancelledBeforeTheZoneCheckStaysCancelled() {
+		BlockBreakEvent event = new BlockBreakEvent(new Block(new Location(Bukkit.getWorld("world"), 500, 64, 500), Material.STONE),
+				Bukkit.getServer().getPlayerExact("bea"));
+		event.setCancelled(true);
+		Bukkit.getServer().getPluginManager().callEvent(event);
+		assertTrue(event.isCancelled());
 	}
 	
 	@Test

@@ -30,7 +30,8 @@ import org.bukkit.event.player.PlayerInteractEvent;
 
 /**
  * Zone protection listener. A repeating task tracks the zones each online player stands in and
- * fires EnterToZone and ExitToZone. The handlers cancel actions through getModeEvent.
+ * fires EnterToZone and ExitToZone. The handlers cancel actions through getModeEvent and leave
+ * an action cancelled before them cancelled.
  */
 public class EventsZones implements Listener
 {
@@ -242,7 +243,7 @@ public class EventsZones implements Listener
         if(
                 event.getAction() != Action.LEFT_CLICK_AIR &&
                 event.getAction() != Action.RIGHT_CLICK_AIR)
-            event.setCancelled(
+            event.setCancelled(event.isCancelled() ||
                     EventsZones.getModeEvent(
                             player,
                             event.getClickedBlock().getLocation(),
@@ -255,7 +256,7 @@ public class EventsZones implements Listener
     {
         Player player = event.getPlayer();
         // Bucket use is checked at the event's block and shares the INTERACT rule.
-        event.setCancelled(
+        event.setCancelled(event.isCancelled() ||
                 EventsZones.getModeEvent(
                         player,
                         event.getBlock().getLocation(),
@@ -267,7 +268,7 @@ public class EventsZones implements Listener
     public void PlayerBucketEmptyEvent(PlayerBucketEmptyEvent event)
     {
         Player player = event.getPlayer();
-        event.setCancelled(
+        event.setCancelled(event.isCancelled() ||
                 EventsZones.getModeEvent(
                         player,
                         event.getBlock().getLocation(),
@@ -293,7 +294,7 @@ public class EventsZones implements Listener
     public void BlockBreakEvent(BlockBreakEvent event)
     {
         Player player = event.getPlayer();
-        event.setCancelled(
+        event.setCancelled(event.isCancelled() ||
                 EventsZones.getModeEvent(
                         player,
                         event.getBlock().getLocation(),
@@ -311,7 +312,7 @@ public class EventsZones implements Listener
         if(p instanceof Player)
         {
             Player player = (Player)p;
-            event.setCancelled(
+            event.setCancelled(event.isCancelled() ||
                     EventsZones.getModeEvent(
                             player,
                             l,
@@ -325,7 +326,7 @@ public class EventsZones implements Listener
             if(projectile.getShooter() instanceof Player)
             {
                 Player player = (Player)projectile.getShooter();
-                event.setCancelled(
+                event.setCancelled(event.isCancelled() ||
                         EventsZones.getModeEvent(
                                 player,
                                 l,

@@ -17,7 +17,7 @@ public class EventsZonesRules extends EventsZones implements Listener
     public void EntityExplodeEvent(EntityExplodeEvent event)
     {
         // Only the explosion's origin location is checked.
-        event.setCancelled(
+        event.setCancelled(event.isCancelled() ||
                 EventsZones.getModeEvent(
                         event.getLocation(),
                         "EXPLOSION"));
@@ -26,7 +26,7 @@ public class EventsZonesRules extends EventsZones implements Listener
     @EventHandler
     public void BlockBurnEvent(BlockBurnEvent event)
     {
-        event.setCancelled(
+        event.setCancelled(event.isCancelled() ||
                 EventsZones.getModeEvent(
                         event.getBlock().getLocation(),
                         "FIRE"));
@@ -38,13 +38,13 @@ public class EventsZonesRules extends EventsZones implements Listener
         // Player ignition uses the membership check with no rule. Otherwise the FIREIGNATE rule
         // decides, and with no such rule ignition inside a zone is cancelled.
         if(event.getPlayer() != null)
-            event.setCancelled(
+            event.setCancelled(event.isCancelled() ||
                     EventsZones.getModeEvent(
                             event.getPlayer(),
                             event.getBlock().getLocation(),
                             "Aqui no puedes quemar"));
         else
-            event.setCancelled(
+            event.setCancelled(event.isCancelled() ||
                 EventsZones.getModeEvent(
                         event.getBlock().getLocation(),
                         "FIREIGNATE"));
@@ -53,7 +53,7 @@ public class EventsZonesRules extends EventsZones implements Listener
     @EventHandler
     public void BlockFormEvent(BlockFormEvent event)
     {
-        event.setCancelled(
+        event.setCancelled(event.isCancelled() ||
                 EventsZones.getModeEvent(
                         event.getBlock().getLocation(),
                         "BLOCKCHANGE"));
