@@ -33,13 +33,13 @@ public class Util {
 	
 	/**
 	 * Returns the x/z min corner in slots 0-2 and the max corner in slots 3-5. Each y stays with
-	 * its own x. For example, (10,64,5, 2,70,9) gives [2,70,5, 10,64,9]. If x equals x2 or z
-	 * equals z2, all six slots stay 0.
+	 * its own x. For example, (10,64,5, 2,70,9) gives [2,70,5, 10,64,9]. Equal x or z values fall
+	 * into the first two cases.
 	 */
 	public static int[] getPoints(int x, int y, int z, int x2, int y2, int z2) {
 		int[] point = new int[6];
 		
-		if(x > x2 && z > z2) {
+		if(x >= x2 && z >= z2) {
 			
 			point[0] = x2;
 			point[1] = y2;
@@ -50,7 +50,7 @@ public class Util {
 			point[5] = z;
 
 			return point;
-		}else if(x2 > x && z2 > z){
+		}else if(x2 >= x && z2 >= z){
 			
 			point[0] = x;
 			point[1] = y;

@@ -109,7 +109,7 @@ public class CommandIr implements TabExecutor, MainCommand{
 					
 					player.teleport(eq.getLocation());
 					player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.GREEN+"Bienvenido a base"));
-					return false;
+					return true;
 				}
 				
 				player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.RED+"Ese lugar no existe!"));

@@ -134,8 +134,10 @@ public class VillaConfig implements SubCommand
                     return;
                 }
 
-                // Transfer ownership: clear the sender's flag, then grant it to the target
-                z.getPermisos().setPlayerPerm(sender, "OWNER", null);
+                // Transfer ownership: clear every holder's flag (a SUDO sender need not be the
+                // owner), then grant it to the target
+                for (Object uuid : z.getPermisos().getAllPlayersPerm().keySet())
+                    z.getPermisos().setPlayerPerm(uuid.toString(), "OWNER", null);
                 // The grant comes after the clear, so a sender naming themselves keeps OWNER set
                 // to true.
                 z.getPermisos().setPlayerPerm(player, "OWNER", true);
