@@ -195,10 +195,6 @@ public class RegionData implements SubCommand {
 					return;
 				}
 				if(args[4].equalsIgnoreCase("up")) {
-					if(args.length != 6) {
-						sender.sendMessage(ChatColor.YELLOW+getSyn());
-						return;
-					}
 					try {
 						Integer up = Integer.valueOf(args[5]);
 						z.setUp(up);
