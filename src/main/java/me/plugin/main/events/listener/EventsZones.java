@@ -146,25 +146,25 @@ public class EventsZones implements Listener
             {
                 for(Player player: Bukkit.getServer().getOnlinePlayers())
                 {
-                    List<Zones> ZONESx = Zones.getZonesCords(player);
+                    List<Zones> currentZones = Zones.getZonesCords(player);
                     // On first sight of a player, the current zones become the baseline, so zones
                     // they already stand in fire no EnterToZone.
                     if(EventsZones.LAST_ZONES.get(player) == null)
                     {
-                        EventsZones.LAST_ZONES.put(player, ZONESx);
+                        EventsZones.LAST_ZONES.put(player, currentZones);
                         Bukkit.getConsoleSender().sendMessage(
                                 ChatColor.AQUA + "Creando referencia");
                     }
-                    if(ZONESx.equals(EventsZones.LAST_ZONES.get(player)))
+                    if(currentZones.equals(EventsZones.LAST_ZONES.get(player)))
                     {
-                        EventsZones.LAST_ZONES.put(player, ZONESx);
+                        EventsZones.LAST_ZONES.put(player, currentZones);
                         continue;
                     }
                     // Entering and leaving are each looked for, so a step from one zone straight
                     // into another fires both.
-                    if(!EventsZones.LAST_ZONES.get(player).containsAll(ZONESx))
+                    if(!EventsZones.LAST_ZONES.get(player).containsAll(currentZones))
                     {
-                        List<Zones> zones = new ArrayList<Zones>(ZONESx);
+                        List<Zones> zones = new ArrayList<Zones>(currentZones);
                         zones.removeAll(EventsZones.LAST_ZONES.get(player));
                         for(Zones z: zones)
                         {
@@ -173,20 +173,19 @@ public class EventsZones implements Listener
                             Bukkit.getServer().getPluginManager().callEvent(enter);
                         }
                     }
-                    if(!ZONESx.containsAll(EventsZones.LAST_ZONES.get(player)))
+                    if(!currentZones.containsAll(EventsZones.LAST_ZONES.get(player)))
                     {
                         // Each zone present in the previous poll but not this one gets an
                         // ExitToZone. The stored list is then replaced by the current one.
                         List<Zones> zones = EventsZones.LAST_ZONES.get(player);
-                        zones.removeAll(ZONESx);
+                        zones.removeAll(currentZones);
                         for(Zones z: zones)
                         {
                             ExitToZone exit = new ExitToZone(z, player);
                             Bukkit.getServer().getPluginManager().callEvent(exit);
                         }
-                        zones = null;
                     }
-                    EventsZones.LAST_ZONES.put(player, ZONESx);
+                    EventsZones.LAST_ZONES.put(player, currentZones);
                 }
             }
         }, 0L, 15L);
