@@ -52,7 +52,7 @@ public class Main extends JavaPlugin{
 			Bukkit.getConsoleSender().sendMessage(ChatColor.RED+e.toString());
 		}
 		registerCommands();
-		registroEventos();;
+		registroEventos();
 		
 	}
 	
@@ -67,8 +67,7 @@ public class Main extends JavaPlugin{
 		JSONFiles.plugin = this;
 		Region.plugin = this;
 		Casa.plugin = this;
-		@SuppressWarnings("unused")
-		GeneralTasks gtask = new GeneralTasks(this);
+		new GeneralTasks(this);
 		
 		// The files are created by name first. The JSONFiles instances for the same names are
 		// built only after this.
