@@ -71,7 +71,7 @@ public final class Casas extends Casa{
 		myObj.put("y",  this.getLocation().getY());
 		myObj.put("z", this.getLocation().getZ());
 		myObj.put("playerUUID", this.getPlayer().toString());
-		myObj.put("playerName", this.getPlayerName().toString());
+		myObj.put("playerName", this.getPlayerName());
 		myObj.put("_ID", this.get_ID().toString());
 		
 		return  myObj;		

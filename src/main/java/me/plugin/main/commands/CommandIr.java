@@ -38,11 +38,11 @@ public class CommandIr implements TabExecutor, MainCommand{
 				// A zone is suggested when it has a TPAJUGADORES point and the player is a member
 				// or TPALL is true. It is also suggested whenever the player has SUDO.
 				for(Zones z : Zones.LIST) {
-					if(z.getJugadores().containsPLayer((Player) sender) && z.getReglas().exitsRule("TPAJUGADORES")) {
+					if(z.getJugadores().containsPLayer(player) && z.getReglas().exitsRule("TPAJUGADORES")) {
 						subcommandsArguments.add(Util.getNameOrUUID(z));
 					}else if(z.getReglas().exitsRule("TPALL") && z.getReglas().exitsRule("TPAJUGADORES") && Boolean.valueOf(z.getReglas().getOneRule("TPALL"))) {
 						subcommandsArguments.add(Util.getNameOrUUID(z));
-					}else if(z.getPermisos().getPlayerPerm((Player) sender,"SUDO") ) {
+					}else if(z.getPermisos().getPlayerPerm(player,"SUDO") ) {
 						subcommandsArguments.add(Util.getNameOrUUID(z));
 					}
 					
@@ -120,7 +120,7 @@ public class CommandIr implements TabExecutor, MainCommand{
 			// rectangle's X and Y, used as x and z, at height 80.
 			if(!z.getReglas().exitsRule("TPAJUGADORES")){
 				if(z.getPermisos().getPlayerPerm(player,"SUDO")) {
-					player.teleport(new Location(z.getWorld(),z.getRectangle().getX(),80,z.getRectangle().getY(),((float) player.getLocation().getYaw()),((float) player.getLocation().getPitch())));
+					player.teleport(new Location(z.getWorld(),z.getRectangle().getX(),80,z.getRectangle().getY(),player.getLocation().getYaw(),player.getLocation().getPitch()));
 					return true;
 				}
 				sender.sendMessage(ChatColor.YELLOW+"La villa no tiene un lugar para TPA");
@@ -138,7 +138,7 @@ public class CommandIr implements TabExecutor, MainCommand{
 			// 100,64,-20,world lands at 100 64 -20 in that world, keeping the player's yaw and
 			// pitch.
 			String[] cords = z.getReglas().getOneRule("TPAJUGADORES").split(",");
-			Location villa = new Location(Bukkit.getServer().getWorld(cords[3]), Integer.valueOf(cords[0]), Integer.valueOf(cords[1]), Integer.valueOf(cords[2]),((float) player.getLocation().getYaw()),((float) player.getLocation().getPitch()));
+			Location villa = new Location(Bukkit.getServer().getWorld(cords[3]), Integer.valueOf(cords[0]), Integer.valueOf(cords[1]), Integer.valueOf(cords[2]),player.getLocation().getYaw(),player.getLocation().getPitch());
 			player.teleport(villa);
 			return true;
 		}
