@@ -93,8 +93,7 @@ public class Util {
 	 */
 	public static double distaciaEntreDosPuntos(int x, int z, int x2, int z2) {
 	
-		double d = Math.sqrt(Math.pow((x2-x),2) + Math.pow((z2-z),2));
-		return d;
+		return Math.sqrt(Math.pow((x2-x),2) + Math.pow((z2-z),2));
 		}
 	public static boolean isNameUsage(String name) {
 		// "casa" and "base" are /lugar's own places, so they are always taken.
@@ -134,12 +133,12 @@ public class Util {
 		}
 		return z.get_ID().toString();	
 	}
-	public static List<String> getNamesOfPlayers(Collection< ? extends Player> palyers) {
-		List<String> namepalyers = new ArrayList<String>();
-		for(Player p : palyers) {
-			namepalyers.add(p.getName());
+	public static List<String> getNamesOfPlayers(Collection< ? extends Player> players) {
+		List<String> names = new ArrayList<String>();
+		for(Player p : players) {
+			names.add(p.getName());
 		}
-		return namepalyers;
+		return names;
 	}
 	
 	public static boolean isZoneWithoutJugadores(Player p) {
@@ -167,8 +166,7 @@ public class Util {
 			if(z.getReglas().getOneRule("SPAWN") != null) {
 			// SPAWN rule format: x,y,z,world
 			String[] cords = z.getReglas().getOneRule("SPAWN").split(",");
-			Location villa = new Location(Bukkit.getWorld(cords[3]), Integer.valueOf(cords[0]), Integer.valueOf(cords[1]), Integer.valueOf(cords[2]));
-			return villa;
+			return new Location(Bukkit.getWorld(cords[3]), Integer.valueOf(cords[0]), Integer.valueOf(cords[1]), Integer.valueOf(cords[2]));
 			}
 		}
 		return null;

@@ -168,8 +168,7 @@ public class VillaConfig implements SubCommand
 
                 // Boolean.valueOf gives true only for "true", in any letter case. Every other
                 // word, the suggested "null" included, gives false, so null is never passed here.
-                Boolean b = Boolean.valueOf(args[4]);
-                z.getPermisos().setPlayerPerm(player, "PARTNER", b);
+                z.getPermisos().setPlayerPerm(player, "PARTNER", Boolean.valueOf(args[4]));
                 z.saveJSON();
                 return;
             }
@@ -188,8 +187,7 @@ public class VillaConfig implements SubCommand
                     return;
                 }
 
-                Boolean b = Boolean.valueOf(args[4]);
-                z.getPermisos().setPlayerPerm(player, "EXPEL", b);
+                z.getPermisos().setPlayerPerm(player, "EXPEL", Boolean.valueOf(args[4]));
                 z.saveJSON();
                 return;
             }
@@ -208,8 +206,7 @@ public class VillaConfig implements SubCommand
                     return;
                 }
 
-                Boolean b = Boolean.valueOf(args[4]);
-                z.getPermisos().setPlayerPerm(player, "INVITE", b);
+                z.getPermisos().setPlayerPerm(player, "INVITE", Boolean.valueOf(args[4]));
                 z.saveJSON();
                 return;
             }
@@ -252,8 +249,7 @@ public class VillaConfig implements SubCommand
                     return;
                 }
 
-                Boolean b = Boolean.valueOf(args[4]);
-                z.getPermisos().setPlayerPerm(player, "EXPEL", b);
+                z.getPermisos().setPlayerPerm(player, "EXPEL", Boolean.valueOf(args[4]));
                 z.saveJSON();
                 return;
             }
@@ -272,8 +268,7 @@ public class VillaConfig implements SubCommand
                     return;
                 }
 
-                Boolean b = Boolean.valueOf(args[4]);
-                z.getPermisos().setPlayerPerm(player, "INVITE", b);
+                z.getPermisos().setPlayerPerm(player, "INVITE", Boolean.valueOf(args[4]));
                 z.saveJSON();
                 return;
             }
