@@ -23,7 +23,7 @@ import org.bukkit.entity.Player;
  */
 public class CommandEquipo implements TabExecutor{
 
-	private ArrayList<SubCommand> SubCommand = new ArrayList<>();
+	private ArrayList<SubCommand> subCommands = new ArrayList<>();
 	
 	/**
 	 * Registration order sets the order of tab suggestions and of the usage list. The first name
@@ -36,10 +36,10 @@ public class CommandEquipo implements TabExecutor{
 	 * CommandVilla and CommandRegion dispatch the same way to their own subcommands.
 	 */
 	protected CommandEquipo(SubCommand... subCommands) {
-		SubCommand.addAll(Arrays.asList(subCommands));
+		this.subCommands.addAll(Arrays.asList(subCommands));
 	}
 	private ArrayList<SubCommand> getSubCommand() {
-		return SubCommand;
+		return subCommands;
 	}
 	@Override
 	public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {

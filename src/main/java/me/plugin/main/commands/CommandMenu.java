@@ -27,7 +27,7 @@ public class CommandMenu implements TabExecutor{
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command commad, String alias, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String alias, String[] args) {
 		if(!(sender instanceof Player)) {
 			return false;
 		}

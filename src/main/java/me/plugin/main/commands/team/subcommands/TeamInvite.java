@@ -25,7 +25,7 @@ public class TeamInvite implements SubCommand{
 	 * Maps the invited player to the inviting owner, so each player holds at most one pending
 	 * invite. Answered invites are set to null, not removed.
 	 */
-	public static HashMap<Player, Player> TPAS = new HashMap<>();
+	public static HashMap<Player, Player> INVITES = new HashMap<>();
 
 	@Override
 	public String getName() {
@@ -49,7 +49,7 @@ public class TeamInvite implements SubCommand{
 			return;
 		}
 		// For ok/deny the sender is the invitee, so this lookup yields the inviter.
-		Player target = TPAS.get(player);
+		Player target = INVITES.get(player);
 		// "ok" and "deny" are matched before any player lookup, so they act as keywords even if a
 		// player has that name.
 		if(args[1].equalsIgnoreCase("ok")) {
@@ -59,7 +59,7 @@ public class TeamInvite implements SubCommand{
 			}
 			// The invite is cleared before the checks below, so an accept that ends early still
 			// uses it up.
-			TPAS.put(player, null);
+			INVITES.put(player, null);
 			if(Equipo.isInTeam(player)) return;
 			// The team comes from the inviter at accept time. If they no longer own one, the join
 			// ends without a message.
@@ -76,7 +76,7 @@ public class TeamInvite implements SubCommand{
 				player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.RED+"No tienes ninguna solicitud!"));
 				return;
 			}
-			TPAS.put(player, null);
+			INVITES.put(player, null);
 			target.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.RED+"El jugador "+ChatColor.GOLD+player.getName()+ChatColor.RED+" ha denegado tu solicitud!"));		
 			return;
 		}
@@ -96,14 +96,14 @@ public class TeamInvite implements SubCommand{
 		}
 		// A repeat invite from the same owner is refused. An invite from a different owner
 		// replaces the pending one.
-		Player last = TPAS.get(warp);
+		Player last = INVITES.get(warp);
 		if(last!=null) {
 			if(last.getName().equals(player.getName())) {
 				player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.RED+"Ya le mandaste una solicitud!"));
 				return;
 			}
 		}
-		TPAS.put(warp, player);
+		INVITES.put(warp, player);
 		player.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.GREEN+"La invitacion "+ChatColor.GOLD+warp.getName()+ChatColor.GREEN+" ha sido mandada con exito!"));
 		warp.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.YELLOW+"Tienes una solicitud de Equipo de "+ChatColor.GREEN+ e.getName()+"!"));
 		warp.spigot().sendMessage(Util.getRequestButtons("/equipo invitar"));
@@ -112,13 +112,13 @@ public class TeamInvite implements SubCommand{
 	@Override
 	public List<String> getSubcommandArguments(Player sender, String[] args) {
 		Equipo e = Util.getPermisionTeams(sender.getUniqueId().toString(),"OWNER");
-		List<String> coso = new ArrayList<>();
-		if(e==null) return coso;
+		List<String> subArguments = new ArrayList<>();
+		if(e==null) return subArguments;
 		// Lists every online player, including the owner and players already in a team.
 		for(Player s : Bukkit.getOnlinePlayers()) {
-			coso.add(s.getName());
+			subArguments.add(s.getName());
 		}
-		return coso;
+		return subArguments;
 	}
 
 }

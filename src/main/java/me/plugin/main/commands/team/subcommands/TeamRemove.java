@@ -71,14 +71,14 @@ public class TeamRemove implements SubCommand{
 	@Override
 	public List<String> getSubcommandArguments(Player sender, String[] args) {
 		Equipo e = Util.getPermisionTeams(sender.getUniqueId().toString(),"OWNER");
-		List<String> coso = new ArrayList<>();
-		if(e==null) return coso;
+		List<String> subArguments = new ArrayList<>();
+		if(e==null) return subArguments;
 		// Suggests every member's name except the owner's.
 		for(String s : e.getJugadores().getJugadores()) {
 			if(s.equals(sender.getUniqueId().toString())) continue;
-			coso.add(Bukkit.getOfflinePlayer(UUID.fromString(s)).getName());
+			subArguments.add(Bukkit.getOfflinePlayer(UUID.fromString(s)).getName());
         }
-		return coso;
+		return subArguments;
     }
 
 }
